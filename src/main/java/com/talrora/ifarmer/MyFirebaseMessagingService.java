@@ -1,0 +1,34 @@
+package com.talrora.ifarmer;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.talrora.ifarmer.activity.MainActivity;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Intent i = new Intent(this, MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_ONE_SHOT);
+        Uri r = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompat.Builder b = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_ifarmer)
+                .setContentTitle("ifarmer")
+                .setContentText(remoteMessage.getNotification().getBody())
+                .setAutoCancel(true)
+                .setSound(r)
+                .setContentIntent(pi);
+        NotificationManager n = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        n.notify(0, b.build());
+    }
+}

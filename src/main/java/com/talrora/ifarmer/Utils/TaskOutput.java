@@ -1,0 +1,6 @@
+package com.talrora.ifarmer.Utils;
+
+public class TaskOutput {
+    TaskResult taskResult;
+    ParseResult parseResult;
+}
