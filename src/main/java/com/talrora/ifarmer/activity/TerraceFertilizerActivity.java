@@ -1,0 +1,7 @@
+package com.talrora.ifarmer.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// SCAFFOLD: placeholder until written.
+public class TerraceFertilizerActivity extends AppCompatActivity {
+}

@@ -1,0 +1,19 @@
+package com.talrora.ifarmer.pojo;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonPropertyOrder({"district"})
+public class Districtpojo {
+
+    @JsonProperty("district")
+    private String district;
+
+    public String getDistrict() {
+        return district;
+    }
+}

@@ -1,0 +1,5 @@
+package com.hamweather.aeris.response;
+
+// SCAFFOLD: placeholder until written.
+public class PlacesResponse {
+}
