@@ -134,6 +134,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         wv_large = (WebView) findViewById(R.id.id_bigbanner);
+        wv_large.setWebViewClient(new NextPage());
         wv_large.clearCache(true);
         wv_large.clearHistory();
         wv_large.loadUrl(Large_URL);

@@ -105,6 +105,7 @@ public class PostFragment extends Fragment {
                 });
             }
         };
+        adapter.startListening();
         iv_rvpost.setAdapter(adapter);
 
     }
