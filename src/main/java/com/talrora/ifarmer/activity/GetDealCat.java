@@ -115,7 +115,7 @@ public class GetDealCat extends AppCompatActivity {
                         TextView textView = (TextView)v;
                         stname = String.valueOf(textView.getText());
                         DataManager.STATE = stname;
-                        intent = new Intent(GetDealCat.this, GetFerti.class);
+                        intent = new Intent(GetDealCat.this, GetIrri.class);
                         startActivity(intent);
                     }
                 });

@@ -75,8 +75,9 @@ public class GetDealers extends AppCompatActivity {
         dstname = DataManager.DISTRICT;
 
         // category_name builds the database path, while title is only shown in the action bar.
-        // With category "Seeds", state "Kerala" and district "Idukki", the path becomes
-        // dealers/category/Seeds/Kerala/Idukki. A null field is joined in as the text "null".
+        // With category "Irrigation System", state "Kerala" and district "Idukki", the path
+        // becomes dealers/category/Irrigation System/Kerala/Idukki. A null field is joined in as
+        // the text "null".
         String dealer = category_name+"/"+stname+"/"+dstname;
         String dealers = title+"/"+stname+"/"+dstname;
 
@@ -159,6 +160,7 @@ public class GetDealers extends AppCompatActivity {
                 });
             }
         };
+        adapter.startListening();
         iv_recyclerview.setAdapter(adapter);
     }
 

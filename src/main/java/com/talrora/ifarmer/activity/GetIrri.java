@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Shows the districts of the state chosen earlier. Tapping one stores it in DataManager.DISTRICT
- * and opens GetSeeds.
+ * and opens GetDealers.
  */
 public class GetIrri extends AppCompatActivity  implements AdapterView.OnItemClickListener{
     public  String category_name, title, stname, dstname;
@@ -213,7 +213,7 @@ public class GetIrri extends AppCompatActivity  implements AdapterView.OnItemCli
         // The choice is handed on through this static field, not an intent extra, so it must be
         // set before startActivity.
         DataManager.DISTRICT=dstname;
-        intent=new Intent(GetIrri.this, GetSeeds.class);
+        intent=new Intent(GetIrri.this, GetDealers.class);
         startActivity(intent);
     }
 

@@ -54,9 +54,10 @@ public class DealersFragment extends Fragment implements AdapterView.OnItemClick
         // The category is taken from the row's visible text, not from position or id. A translated
         // array entry therefore changes the value stored below.
         category_name = String.valueOf(((TextView) view).getText());
-        // Handed over through the static DataManager.CATEGORY rather than an intent extra, so it
-        // must be set before GetDealCat starts.
+        // Handed over through the static DataManager.CATEGORY and TITLE rather than an intent
+        // extra, so they must be set before GetDealCat starts.
         DataManager.CATEGORY = category_name;
+        DataManager.TITLE = category_name;
         intent = new Intent(getActivity(), GetDealCat.class);
         startActivity(intent);
     }
