@@ -235,12 +235,12 @@ public class NewsFragment extends AppCompatActivity implements View.OnClickListe
                 datapass();
                 break;
             case R.id.id_tv:
-                name="TV5 NewsWebview";
+                name="TV5 News";
                 url="http://www.tv5news.in";
                 datapass();
                 break;
             case R.id.id_dailynews:
-                name="Daily NewsWebview";
+                name="Daily News";
                 url="http://www.nydailynews.com";
                 datapass();
                 break;
@@ -260,7 +260,7 @@ public class NewsFragment extends AppCompatActivity implements View.OnClickListe
                 datapass();
                 break;
             case R.id.id_nbcnew:
-                name="NBC NewsWebview";
+                name="NBC News";
                 url="http://www.nbcnews.com";
                 datapass();
                 break;
