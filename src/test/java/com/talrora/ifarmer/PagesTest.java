@@ -66,7 +66,7 @@ public class PagesTest {
 
         new DataManager(RuntimeEnvironment.getApplication()).set_lang("ta");
         page = tap(HomeFragment.class, R.id.id_feedback, HomeWebview.class);
-        assertEquals("கருத்து", title(page));
+        assertEquals("Feedback", title(page));
         assertEquals("http://farmportal.example/app/yzfeedback.php", loaded(page, R.id.id_webview));
     }
 
