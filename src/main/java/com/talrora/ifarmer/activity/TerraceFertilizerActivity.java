@@ -1,56 +1,13 @@
 package com.talrora.ifarmer.activity;
 
-import android.content.res.Configuration;
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.widget.TextView;
-
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.talrora.ifarmer.R;
-
-import java.util.Locale;
 
 /**
  * Terrace gardening: the organic manures to feed the plants with.
  */
-public class TerraceFertilizerActivity extends AppCompatActivity {
+public class TerraceFertilizerActivity extends TerraceGardenActivity {
 
-    ActionBar actionbar;
-    TextView tv_title, tv_content;
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        String lang = new DataManager(getApplicationContext()).get_lang().get(DataManager.LANG);
-        Locale locale = new Locale(lang);
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        setContentView(R.layout.activity_terracecontent);
-
-        if (getSupportActionBar() != null) {
-            actionbar = getSupportActionBar();
-            actionbar.setDisplayHomeAsUpEnabled(true);
-            actionbar.setTitle(getString(R.string.txt_terraceferti));
-        }
-
-        tv_title = (TextView) findViewById(R.id.id_title);
-        tv_content = (TextView) findViewById(R.id.id_desc);
-        tv_title.setText(R.string.txt_terraceferti);
-        tv_content.setText(R.string.txt_terraceferti_content);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    public TerraceFertilizerActivity() {
+        super(R.string.txt_terraceferti, R.string.txt_terraceferti_content);
     }
 }

@@ -20,6 +20,19 @@ public class TerraceGardenActivity extends AppCompatActivity {
 
     ActionBar actionbar;
     TextView tv_title, tv_content;
+    private final int title, content;
+
+    public TerraceGardenActivity() {
+        this(R.string.txt_terracegarden, R.string.txt_terracegarden_content);
+    }
+
+    /**
+     * The other terrace screens show their own title and content the same way.
+     */
+    protected TerraceGardenActivity(int title, int content) {
+        this.title = title;
+        this.content = content;
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,13 +49,13 @@ public class TerraceGardenActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             actionbar = getSupportActionBar();
             actionbar.setDisplayHomeAsUpEnabled(true);
-            actionbar.setTitle(getString(R.string.txt_terracegarden));
+            actionbar.setTitle(getString(title));
         }
 
         tv_title = (TextView) findViewById(R.id.id_title);
         tv_content = (TextView) findViewById(R.id.id_desc);
-        tv_title.setText(R.string.txt_terracegarden);
-        tv_content.setText(R.string.txt_terracegarden_content);
+        tv_title.setText(title);
+        tv_content.setText(content);
     }
 
     @Override
