@@ -1,3 +1,4 @@
+// Stand-in for the weather web API, which can't be had here (see the class comment).
 package stubs;
 
 import com.fasterxml.jackson.databind.JsonNode;

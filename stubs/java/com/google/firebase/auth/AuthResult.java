@@ -1,16 +1,8 @@
 /*
- * Stand-in for Firebase Authentication's AuthResult, which is not served here.
+ * Stand-in for Firebase Authentication's AuthResult, which is not served here: the result of a
+ * successful sign-in.
  */
 package com.google.firebase.auth;
 
 public class AuthResult {
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
-
-    public FirebaseUser getUser() {
-        return user;
-    }
 }

@@ -52,7 +52,7 @@ public class FirebaseAuth {
         }
         currentUser = new FirebaseUser(email.substring(0, at), null);
         changed();
-        return new Task<>(new AuthResult(currentUser), null);
+        return new Task<>(new AuthResult(), null);
     }
 
     public void signOut() {

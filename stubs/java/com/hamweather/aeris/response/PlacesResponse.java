@@ -1,3 +1,4 @@
+// Stand-in for the Aeris weather SDK's PlacesResponse type, which can't be had here (see the class comment).
 package com.hamweather.aeris.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
