@@ -13,10 +13,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -38,13 +34,13 @@ public class MarketApi implements HttpHandler {
         try {
             String name = exchange.getRequestURI().getPath()
                     .substring(exchange.getHttpContext().getPath().length());
-            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> q = StandInServer.query(exchange.getRequestURI().getRawQuery());
             JsonNode root = JSON.readTree(data);
             ObjectNode answer = answer(root, name, q);
             if (answer == null) {
-                send(exchange, 404, "{\"error\":\"not found\"}".getBytes("UTF-8"));
+                StandInServer.send(exchange, 404, "{\"error\":\"not found\"}".getBytes("UTF-8"));
             } else {
-                send(exchange, 200, JSON.writeValueAsBytes(answer));
+                StandInServer.send(exchange, 200, JSON.writeValueAsBytes(answer));
             }
         } finally {
             exchange.close();
@@ -128,27 +124,5 @@ public class MarketApi implements HttpHandler {
             }
         }
         return true;
-    }
-
-    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
-        Map<String, String> q = new HashMap<>();
-        if (raw == null) {
-            return q;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            q.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-        return q;
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

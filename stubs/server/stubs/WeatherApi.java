@@ -10,10 +10,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -42,7 +39,7 @@ public class WeatherApi implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = StandInServer.query(exchange.getRequestURI().getRawQuery());
         if (path.endsWith("/places")) {
             String text = query.containsKey("name") ? query.get("name").toLowerCase(Locale.ROOT) : "";
             ArrayNode places = mapper.createArrayNode();
@@ -87,26 +84,7 @@ public class WeatherApi implements HttpHandler {
         }
     }
 
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> values = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return values;
-    }
-
     private void send(HttpExchange exchange, int status, JsonNode body) throws IOException {
-        byte[] bytes = mapper.writeValueAsBytes(body);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServer.send(exchange, status, mapper.writeValueAsBytes(body));
     }
 }
