@@ -20,7 +20,7 @@ import com.talrora.ifarmer.R;
 import java.util.Locale;
 
 /**
- * The form for a listing, pushed under ifarmer/Post with the signed-in user's name and photo.
+ * The form for a post: title, description and image link, pushed under ifarmer/Post.
  */
 public class PostActivity extends AppCompatActivity {
 
