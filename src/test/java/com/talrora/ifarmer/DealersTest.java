@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.talrora.ifarmer.activity.DataManager;
 import com.talrora.ifarmer.activity.DealersActivity;
 import com.talrora.ifarmer.activity.GetDealCat;
 import com.talrora.ifarmer.activity.GetDealers;
@@ -103,6 +104,20 @@ public class DealersTest {
         assertEquals("Seeds/Tirunelveli", list.getSupportActionBar().getTitle());
         assertEquals(Arrays.asList("Tamirabarani Seeds 9876500031", "Nellai Seed Farm 9876500032"), rows(list));
         callAndMessage(list, 1, "9876500032");
+    }
+
+    @Test
+    public void dealerListsFollowTheDatabaseOnlyWhileShown() {
+        DataManager.STATE = "Goa";
+        DataManager.DISTRICT = "North Goa";
+        DataManager.CATEGORY = "Fertilizers";
+        TestSupport.assertListsOnlyWhileStarted(GetFertilizers.class, R.id.id_recyclerview, "dealers/category/Fertilizers/Goa/North Goa");
+        DataManager.CATEGORY = "Irrigation System";
+        TestSupport.assertListsOnlyWhileStarted(GetDealers.class, R.id.id_recyclerview, "dealers/category/Irrigation System/Goa/North Goa");
+        DataManager.CATEGORY = "Machineries";
+        TestSupport.assertListsOnlyWhileStarted(GetMachineries.class, R.id.id_recyclerview, "dealers/category/Machineries/Goa");
+        DataManager.CATEGORY = "Seeds";
+        TestSupport.assertListsOnlyWhileStarted(GetSeeds.class, R.id.id_recyclerview, "dealers/category/Seeds/Goa");
     }
 
     /** Writes one dealer under dealers/category/{path}. */

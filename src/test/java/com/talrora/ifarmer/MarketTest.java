@@ -2,6 +2,7 @@ package com.talrora.ifarmer;
 
 import static com.talrora.ifarmer.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,6 +40,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Locale;
 
 import stubs.MarketApi;
@@ -168,6 +170,24 @@ public class MarketTest {
         shadowOf(commodity).clickMenuItem(R.id.id_refresh);
         TestSupport.idleUntil(() -> rv.getAdapter() != first);
         assertEquals("1450", text(row(rows(commodity), 0), R.id.id_averageprice));
+    }
+
+    @Test
+    public void serverErrorOnlyHidesTheSpinner() throws Exception {
+        server.removeContext("/zandroid/");
+        server.createContext("/zandroid/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        DataManager.COMMODITY = "Tomato";
+        DataManager.STATE = "Tamil Nadu";
+        DataManager.DISTRICT = "Chennai";
+        for (Class<? extends Activity> screen : Arrays.asList(GetStates.class, GetDistrict.class, GetMarket.class)) {
+            Activity shown = Robolectric.buildActivity(screen).setup().get();
+            View spinner = shown.findViewById(R.id.id_progressBar);
+            TestSupport.idleUntil(() -> spinner.getVisibility() == View.GONE);
+            assertNull(((RecyclerView) shown.findViewById(R.id.id_recyclerview)).getAdapter());
+        }
     }
 
     @Test

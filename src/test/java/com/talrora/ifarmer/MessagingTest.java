@@ -34,4 +34,14 @@ public class MessagingTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
     }
+
+    @Test
+    public void dataOnlyMessageShowsNothing() {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("price", "up");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
 }

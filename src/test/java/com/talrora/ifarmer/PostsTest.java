@@ -33,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** Jobs J7, J8 and J15: Buy/Sell, iNeed, the main screen and its posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,18 @@ public class PostsTest {
         WantDetailActivity detail = TestSupport.next(want, WantDetailActivity.class);
         assertEquals("20", text(detail.getWindow().getDecorView(), R.id.id_qty));
         assertCallAndSms(detail, "9876500012");
+    }
+
+    @Test
+    public void listsFollowTheDatabaseOnlyWhileShown() {
+        TestSupport.assertListsOnlyWhileStarted(BuyActivity.class, R.id.id_rvbuy, "ifarmers/Buy");
+        TestSupport.assertListsOnlyWhileStarted(WantActivity.class, R.id.id_rvwant, "ifarmers/Want");
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView.Adapter<?> posts = ((RecyclerView) main.get().findViewById(R.id.id_rvpost)).getAdapter();
+        main.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("ifarmer/Post").push().setValue(Collections.singletonMap("Title", "Late"));
+        assertEquals(0, posts.getItemCount());
     }
 
     @Test

@@ -8,11 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /** What the tests share: the host's start-up, a signed-in user and waiting for the network. */
@@ -56,5 +61,21 @@ public final class TestSupport {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen, stops it, adds a row under path and starts it again: the list it showed
+     * must not have followed the change, and the list shown again must hold the new row.
+     */
+    public static void assertListsOnlyWhileStarted(Class<? extends Activity> screen, int listId, String path) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        RecyclerView list = controller.get().findViewById(listId);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        int before = shown.getItemCount();
+        controller.pause().stop();
+        FirebaseDatabase.getInstance().getReference(path).push().setValue(Collections.singletonMap("Mobilenumber", "9876500099"));
+        assertEquals(screen.getSimpleName(), before, shown.getItemCount());
+        controller.restart().resume();
+        assertEquals(screen.getSimpleName(), before + 1, list.getAdapter().getItemCount());
     }
 }

@@ -45,6 +45,7 @@ public class BuyActivity extends AppCompatActivity {
     public String Small_URL="http://ads.example/ad/buyad.html";
     Intent imageurl;
     DatabaseReference myRef;
+    FirebaseRecyclerAdapter<BuyModel,BuyViewHolder> adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,7 +110,7 @@ public class BuyActivity extends AppCompatActivity {
                 new FirebaseRecyclerOptions.Builder<BuyModel>()
                         .setQuery(myRef, BuyModel.class)
                         .build();
-        final FirebaseRecyclerAdapter<BuyModel,BuyViewHolder> adapter=new FirebaseRecyclerAdapter<BuyModel, BuyViewHolder>(options) {
+        adapter=new FirebaseRecyclerAdapter<BuyModel, BuyViewHolder>(options) {
             @NonNull
             @Override
             public BuyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -154,6 +155,13 @@ public class BuyActivity extends AppCompatActivity {
 
      adapter.startListening();
         iv_rvbuy.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        adapter.stopListening();
     }
 
 

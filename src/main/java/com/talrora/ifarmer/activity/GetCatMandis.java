@@ -132,7 +132,7 @@ public class GetCatMandis extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OcommodityModel> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
             }
         });

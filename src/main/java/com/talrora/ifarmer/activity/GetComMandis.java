@@ -156,7 +156,7 @@ public class GetComMandis extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<OmarketModel> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 // Every path through the callback ends with the spinner hidden.
                 progressBar.setVisibility(View.GONE);
             }

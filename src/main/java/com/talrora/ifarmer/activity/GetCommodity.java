@@ -145,7 +145,7 @@ public class GetCommodity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommodityModel> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
             }
         });

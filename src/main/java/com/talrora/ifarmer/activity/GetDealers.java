@@ -51,6 +51,7 @@ public class GetDealers extends AppCompatActivity {
     private ProgressBar progressBar;
 
     RecyclerView iv_recyclerview;
+    FirebaseRecyclerAdapter<DealersModel, DealersViewHolder> adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class GetDealers extends AppCompatActivity {
                 .setQuery(myRef,DealersModel.class)
                 .build();
 
-        FirebaseRecyclerAdapter<DealersModel, GetDealers.DealersViewHolder> adapter = new FirebaseRecyclerAdapter<DealersModel, DealersViewHolder>(options) {
+        adapter = new FirebaseRecyclerAdapter<DealersModel, DealersViewHolder>(options) {
             @Override
             @NonNull
             public GetDealers.DealersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -162,6 +163,13 @@ public class GetDealers extends AppCompatActivity {
         };
         adapter.startListening();
         iv_recyclerview.setAdapter(adapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        adapter.stopListening();
     }
 
 

@@ -140,6 +140,11 @@ public class GetDistrict extends AppCompatActivity {
             @Override
             public void onResponse(Call<DistrictModel> call, Response<DistrictModel> response) {
                 DistrictModel districtModel = response.body();
+                // body() is null for a non-2xx status or an empty body: only the spinner is hidden.
+                if (districtModel == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 // The list is copied, and each refresh replaces the old adapter with a new one.
                 data = new ArrayList<>(districtModel.getDistrictpojo());
                 districtadapter = new DistrictAdapter(data);
@@ -149,7 +154,7 @@ public class GetDistrict extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DistrictModel> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 progressBar.setVisibility(View.GONE);
             }

@@ -44,6 +44,7 @@ public class GetFertilizers extends AppCompatActivity {
     RecyclerView iv_recyclerview;
     FirebaseDatabase database;
     String getmobile;
+    FirebaseRecyclerAdapter<FertilizersModel, FertilizersViewHolder> firebaseRecyclerAdapter;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,7 +105,7 @@ public class GetFertilizers extends AppCompatActivity {
                 = new FirebaseRecyclerOptions.Builder<FertilizersModel>()
                 .setQuery(myRef, FertilizersModel.class)
                 .build();
-        FirebaseRecyclerAdapter<FertilizersModel, FertilizersViewHolder> firebaseRecyclerAdapter
+        firebaseRecyclerAdapter
                 = new FirebaseRecyclerAdapter<FertilizersModel, FertilizersViewHolder>(options) {
             @NonNull
             @Override
@@ -160,6 +161,13 @@ public class GetFertilizers extends AppCompatActivity {
         };
         firebaseRecyclerAdapter.startListening();
         iv_recyclerview.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        firebaseRecyclerAdapter.stopListening();
     }
     public static class FertilizersViewHolder extends RecyclerView.ViewHolder {
         View v_dealers;

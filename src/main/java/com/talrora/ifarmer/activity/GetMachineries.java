@@ -44,6 +44,7 @@ public class GetMachineries extends AppCompatActivity {
     RecyclerView iv_recyclerview;
     FirebaseDatabase database;
     String getmobile;
+    FirebaseRecyclerAdapter<MachineriesModel, MachineriesViewHolder> firebaseRecyclerAdapter;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,7 +102,7 @@ public class GetMachineries extends AppCompatActivity {
                 = new FirebaseRecyclerOptions.Builder<MachineriesModel>()
                 .setQuery(myRef, MachineriesModel.class)
                 .build();
-        FirebaseRecyclerAdapter<MachineriesModel, MachineriesViewHolder> firebaseRecyclerAdapter
+        firebaseRecyclerAdapter
                 = new FirebaseRecyclerAdapter<MachineriesModel, MachineriesViewHolder>(options) {
             @NonNull
             @Override
@@ -155,6 +156,13 @@ public class GetMachineries extends AppCompatActivity {
         };
         firebaseRecyclerAdapter.startListening();
         iv_recyclerview.setAdapter(firebaseRecyclerAdapter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        firebaseRecyclerAdapter.stopListening();
     }
     public static class MachineriesViewHolder extends RecyclerView.ViewHolder {
         View v_dealers;

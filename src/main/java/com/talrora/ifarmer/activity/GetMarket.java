@@ -119,6 +119,11 @@ public class GetMarket extends AppCompatActivity {
             @Override
             public void onResponse(Call<MarketModel> call, Response<MarketModel> response) {
                 MarketModel madpmodel = response.body();
+                // body() is null for a non-2xx status or an empty body: only the spinner is hidden.
+                if (madpmodel == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 data =  new ArrayList<>(madpmodel.getMarketpojo());
                 marketadapter = new MarketAdapter(data);
                 iv_recyclerview.setAdapter(marketadapter);
@@ -126,7 +131,7 @@ public class GetMarket extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<MarketModel> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -42,6 +42,7 @@ public class GetSeeds extends AppCompatActivity {
     RecyclerView iv_recyclerview;
     private ProgressBar progressBar;
     String getmobile;
+    FirebaseRecyclerAdapter<DealersModel, DealersViewHolder> adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {//Called when the activity is starting.
@@ -87,7 +88,7 @@ OnStart Code
                 new FirebaseRecyclerOptions.Builder<DealersModel>()
                         .setQuery(myRef, DealersModel.class)
                         .build();
-        FirebaseRecyclerAdapter<DealersModel, DealersViewHolder> adapter = new FirebaseRecyclerAdapter<DealersModel, DealersViewHolder>(options) {
+        adapter = new FirebaseRecyclerAdapter<DealersModel, DealersViewHolder>(options) {
             @Override
             @NonNull
             public DealersViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
@@ -133,6 +134,13 @@ OnStart Code
         adapter.startListening();
         iv_recyclerview.setAdapter(adapter);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        adapter.stopListening();
     }
     /*
     Handle the home button of the action bar

@@ -117,6 +117,11 @@ public class GetStates extends AppCompatActivity {
             @Override
             public void onResponse(Call<StatesModel> call, Response<StatesModel> response) {
                 StatesModel stamodel = response.body();
+                // body() is null for a non-2xx status or an empty body: only the spinner is hidden.
+                if (stamodel == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 data = new ArrayList<>(stamodel.getCategorypojo());
                 stateadapter = new StateAdapter(data);
                 iv_recyclerview.setAdapter(stateadapter);
@@ -124,7 +129,7 @@ public class GetStates extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<StatesModel> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
 
             }

@@ -40,6 +40,7 @@ public class WantActivity extends AppCompatActivity {
 
     FirebaseDatabase database;
     DatabaseReference myRef;
+    FirebaseRecyclerAdapter<WantModel, SellViewHolder> adapter;
 
 
     String in_dpname,in_dppic,in_comname,in_quantity,in_mobile,image_url;
@@ -122,7 +123,7 @@ public class WantActivity extends AppCompatActivity {
                         .setQuery(myRef, WantModel.class)
                         .build();
 
-        FirebaseRecyclerAdapter<WantModel, SellViewHolder> adapter =
+        adapter =
                 new FirebaseRecyclerAdapter<WantModel, SellViewHolder>(options) {
                     @NonNull
                     @Override
@@ -164,6 +165,13 @@ public class WantActivity extends AppCompatActivity {
                 };
         adapter.startListening();
         iv_rvwant.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The adapter stops following the database; the next onStart builds and starts a new one.
+        adapter.stopListening();
     }
 
 

@@ -178,7 +178,7 @@ public class WeatherActivity extends AppCompatActivity implements RefreshInterfa
 
             @Override
             public void onFailure(Call<List<Forecastpojo>> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 showMessage(TaskResult.IO_EXCEPTION, null);
             }
         });
@@ -209,7 +209,7 @@ public class WeatherActivity extends AppCompatActivity implements RefreshInterfa
 
             @Override
             public void onFailure(Call<List<PlacesResponse>> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 showMessage(TaskResult.IO_EXCEPTION, null);
             }
         });

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ListAdapter<T> extends IndexMonitorAdapter {
@@ -79,6 +80,10 @@ public abstract class ListAdapter<T> extends IndexMonitorAdapter {
     }
 
     public void setList(List<T> values) {
+        // A list left null by the constructor is made here, so it can be filled.
+        if (items == null) {
+            items = new ArrayList<>();
+        }
         items.clear();
         // A null argument leaves the list empty.
         if (values == null) {

@@ -38,6 +38,7 @@ public class PostFragment extends Fragment {
     private LinearLayoutManager postLayoutManager;
     String image_url;
     Intent imageurl;
+    FirebaseRecyclerAdapter adapter;
 
     @Nullable
     @Override
@@ -77,7 +78,7 @@ public class PostFragment extends Fragment {
         // Each child under ifarmer/Post is mapped to a PostModel, so its fields must match that
         // class.
         FirebaseRecyclerOptions options = new FirebaseRecyclerOptions.Builder<PostModel>().setQuery(myRef,PostModel.class).build();
-        FirebaseRecyclerAdapter adapter= new FirebaseRecyclerAdapter<PostModel,PostViewHolder>(options) {
+        adapter= new FirebaseRecyclerAdapter<PostModel,PostViewHolder>(options) {
             @NonNull
             @Override
             public PostViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -108,6 +109,13 @@ public class PostFragment extends Fragment {
         adapter.startListening();
         iv_rvpost.setAdapter(adapter);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Started in onCreateView, so it stops with the view; a new view starts a new adapter.
+        adapter.stopListening();
     }
 
 
