@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job J14: a pushed message becomes a notification that opens the main screen. */
+/** A pushed message becomes a notification that opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs J7, J8 and J15: Buy/Sell, iNeed, the main screen and its posts. */
+/** Buy/Sell, iNeed, the main screen and its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J1 and J2: sign in, the start screen and its settings. */
+/** Sign in, the start screen and its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
