@@ -71,7 +71,7 @@ public class GetMarket extends AppCompatActivity {
             actionbar.setTitle(comname);
             actionbar.setSubtitle(staname+" / "+ distname);
         }
-        getdistrict();
+        getmarket();
     }
     /*
     @param menu The OptionsMenu in which items are placed.
@@ -94,7 +94,7 @@ public class GetMarket extends AppCompatActivity {
                 onBackPressed();
                 return true;
             case R.id.id_refresh:
-                getdistrict();
+                getmarket();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -105,7 +105,7 @@ public class GetMarket extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
-    public void getdistrict() {
+    public void getmarket() {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://agrimarket.example/zandroid/")
@@ -118,13 +118,13 @@ public class GetMarket extends AppCompatActivity {
         call.enqueue(new retrofit2.Callback<MarketModel>() {
             @Override
             public void onResponse(Call<MarketModel> call, Response<MarketModel> response) {
-                MarketModel madpmodel = response.body();
+                MarketModel marketModel = response.body();
                 // body() is null for a non-2xx status or an empty body: only the spinner is hidden.
-                if (madpmodel == null) {
+                if (marketModel == null) {
                     progressBar.setVisibility(View.GONE);
                     return;
                 }
-                data =  new ArrayList<>(madpmodel.getMarketpojo());
+                data =  new ArrayList<>(marketModel.getMarketpojo());
                 marketadapter = new MarketAdapter(data);
                 iv_recyclerview.setAdapter(marketadapter);
                 progressBar.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class MandisAdapter extends RecyclerView.Adapter<MandisAdapter.ViewHolder
     private String comname;
     private String variety;
     private String var;
-    private String com_2;
+    private String row_comname;
     private String dis_comname;
     private String dis_variety;
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -61,20 +61,20 @@ public class MandisAdapter extends RecyclerView.Adapter<MandisAdapter.ViewHolder
         // An empty variety falls back to the name. For example, name "Onion" with variety "" shows
         // "Onion" on both lines.
         if (Objects.equals(lang, "en")) {
-            com_2 = ocommoditypojo.get(position).getName();
+            row_comname = ocommoditypojo.get(position).getName();
             var = ocommoditypojo.get(position).getVariety();
             if (Objects.equals(var, "")) {
-                var = com_2;
+                var = row_comname;
             }
         }
         else if (Objects.equals(lang, "ta")) {
-            com_2 = ocommoditypojo.get(position).getTname();
+            row_comname = ocommoditypojo.get(position).getTname();
             var = ocommoditypojo.get(position).getTvariety();
             if (Objects.equals(var, "")) {
-                var = com_2;
+                var = row_comname;
             }
         }
-        holder.iv_comname.setText(com_2);
+        holder.iv_comname.setText(row_comname);
         holder.iv_comvariety.setText(var);
         holder.iv_comname.setOnClickListener(new View.OnClickListener() {
             @Override

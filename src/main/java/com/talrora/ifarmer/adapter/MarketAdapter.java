@@ -56,8 +56,8 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.ViewHolder
         holder.iv_market.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Marketpojo marketpojo1 = marketpojo.get(position);
-                markname = marketpojo1.getMarket();
+                Marketpojo current = marketpojo.get(position);
+                markname = current.getMarket();
                 // The chosen market goes into the static DataManager.MARKET before GetCommodity is
                 // started.
                 DataManager.MARKET = markname;
