@@ -60,13 +60,13 @@ public class HomeFragment extends AppCompatActivity implements View.OnClickListe
         dataManager = new DataManager(getApplicationContext());
         // lang must be non-null, because new Locale(null) throws NullPointerException. It also
         // selects the URL set in onClick.
-        lang = (String) dataManager.get_lang().get(DataManager.LANG);
+        lang = dataManager.get_lang().get(DataManager.LANG);
 
         // Apply the saved language to the app's resources before inflating the UI
         Locale locale = new Locale(lang);
         // This changes the default locale for the whole process, not only this screen.
         Locale.setDefault(locale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.content_more);
@@ -172,7 +172,7 @@ public class HomeFragment extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        int size = v.getId();
+        int viewId = v.getId();
         // java.util.Objects needs API 19, which is why the language checks sit under this test.
         // Below KitKat no branch runs and a tap opens nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -180,7 +180,7 @@ public class HomeFragment extends AppCompatActivity implements View.OnClickListe
 
             // "en" uses the z-prefixed pages. For example, the seed tile opens zseed_menu.php.
             if (Objects.equals(lang, "en")) {
-                switch (size) {
+                switch (viewId) {
 
                     case R.id.id_info:
                         name = getString(R.string.txt_agriinfo);
@@ -263,7 +263,7 @@ public class HomeFragment extends AppCompatActivity implements View.OnClickListe
                 // "ta" uses the yz-prefixed pages. For example, the seed tile opens
                 // yzseed_menu.php. Titles still come from resources, so they follow the applied
                 // locale.
-                switch (size) {
+                switch (viewId) {
                     case R.id.id_info:
                         name = getString(R.string.txt_agriinfo);
                         url = "http://farmportal.example/app/yzagriculture_menu.php";
@@ -341,7 +341,7 @@ public class HomeFragment extends AppCompatActivity implements View.OnClickListe
                         break;
                 }
             } else
-                switch (size) {
+                switch (viewId) {
                 // Any other language, including an unrecognised code, falls back to the same
                 // z-prefixed pages as "en".
                 case R.id.id_info:
