@@ -35,7 +35,6 @@ public class GetDealCat extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        new DataManager(getApplicationContext()).get_lang();
         // This screen always uses English, whatever language is saved. The locale is set before
         // setContentView so the layout and the arrays load in English.
         Locale locale = new Locale("en");

@@ -37,12 +37,9 @@ public class GetFerti extends AppCompatActivity implements AdapterView.OnItemCli
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataManager dataManager = new DataManager(getApplicationContext());
-        dataManager.get_lang();
         // This screen always uses English whatever language is stored, so the fe_dst_* arrays and
         // the action bar string resolve for that locale.
-        String language = "en";
-        Locale mLocale = new Locale(language);
+        Locale mLocale = new Locale("en");
         Locale.setDefault(mLocale);
         Configuration mConfiguration = new Configuration();
         mConfiguration.locale = mLocale;

@@ -48,12 +48,9 @@ public class GetFertilizers extends AppCompatActivity {
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataManager dm=new DataManager(getApplicationContext());
-        dm.get_lang();
         // This screen always uses English
-        String getlang="en";
         //Set Locale langiage
-        Locale localeSet = new Locale(getlang);
+        Locale localeSet = new Locale("en");
         // The locale is fixed to English whatever language is stored. It must be applied before
         // setContentView so the inflated layout picks up English resources.
         Locale.setDefault(localeSet);

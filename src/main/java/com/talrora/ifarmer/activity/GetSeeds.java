@@ -48,10 +48,7 @@ public class GetSeeds extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {//Called when the activity is starting.
         super.onCreate(savedInstanceState);
         //Language
-        DataManager dataManager = new DataManager(getApplicationContext());
-        dataManager.get_lang();
-        String getlang = "en";
-        Locale mylocale = new Locale(getlang);
+        Locale mylocale = new Locale("en");
         Locale.setDefault(mylocale);
         Configuration config = new Configuration();
         config.locale = mylocale;
