@@ -53,8 +53,8 @@ public class BuyActivity extends AppCompatActivity {
 
         //get locale:
         DataManager dataManager = new DataManager(getApplicationContext());
-        HashMap<String, String> user = dataManager.get_lang();
-        String defaultlang = user.get(DataManager.LANG);
+        HashMap<String, String> lang = dataManager.get_lang();
+        String defaultlang = lang.get(DataManager.LANG);
         Locale locale = new Locale(defaultlang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -35,9 +35,9 @@ public class GetIrri extends AppCompatActivity  implements AdapterView.OnItemCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataManager dm=new DataManager(getApplicationContext());
-        HashMap<String,String> options=dm.get_lang();
+        HashMap<String,String> lang=dm.get_lang();
         // Now get the value
-        String getlang=options.get(DataManager.LANG);
+        String getlang=lang.get(DataManager.LANG);
         //Set Locale langiage
         Locale localeSet = new Locale(getlang);
         Locale.setDefault(localeSet);
