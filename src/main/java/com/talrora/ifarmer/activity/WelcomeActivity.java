@@ -110,7 +110,6 @@ public class WelcomeActivity extends AppCompatActivity {
         initViews();
 
         auth = FirebaseAuth.getInstance();
-        user = FirebaseAuth.getInstance().getCurrentUser();
         authListener = new FirebaseAuth.AuthStateListener() {
             @Override
             public void onAuthStateChanged(@NonNull FirebaseAuth firebaseAuth) {
@@ -155,18 +154,18 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private ArrayList<StartApp> prepareData(){
-        ArrayList<StartApp> theimage = new ArrayList<>();
+        ArrayList<StartApp> rows = new ArrayList<>();
         for(int i = 0; i< En_Title.length; i++){
-            StartApp imageModel = new StartApp();
-            imageModel.setEn_title(En_Title[i]);
-            imageModel.setEn_desc(En_Desc[i]);
-            imageModel.setTa_title(Tam_Title[i]);
-            imageModel.setTa_desc(Tam_Desc[i]);
-            imageModel.setLogo(Logo[i]);
-            imageModel.setActivity(Activity[i]);
-            theimage.add(imageModel);
+            StartApp row = new StartApp();
+            row.setEn_title(En_Title[i]);
+            row.setEn_desc(En_Desc[i]);
+            row.setTa_title(Tam_Title[i]);
+            row.setTa_desc(Tam_Desc[i]);
+            row.setLogo(Logo[i]);
+            row.setActivity(Activity[i]);
+            rows.add(row);
         }
-        return theimage;
+        return rows;
     }
 
     public void permission(){
